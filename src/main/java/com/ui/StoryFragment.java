@@ -469,6 +469,15 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 
 	// Appends the story text chunk by chunk, extending a cut that falls on markup characters
 	class PopulateData extends TimerTask {
+		// Set on the UI thread by cancel(), so ticks already posted there append nothing more.
+		private boolean stopped = false;
+
+		@Override
+		public boolean cancel() {
+			stopped = true;
+			return super.cancel();
+		}
+
 		@Override
 		public void run() {
 			// Timer tasks run on the timer's own thread, so view updates are posted to the UI
@@ -477,6 +486,9 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 
 				@Override
 				public void run() {
+					if (stopped) {
+						return;
+					}
 					if (track + flag < length) {
 						boolean found = false;
 						int pos = -1;
@@ -504,7 +516,11 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 						}
 
 						// Extending the cut keeps such a run in one piece, so Html.fromHtml sees
-						// it whole.
+						// it whole; it also takes the spaces after the cut, which Html.fromHtml
+						// would drop at the start of the next chunk.
+						while (track + flag + inc < length && singleItem.get(0).getStory().charAt(track + flag + inc) == ' ') {
+							inc += 1;
+						}
 						String str = singleItem.get(0).getStory().substring(track, track + flag + inc);
 						tv_item.append(Html.fromHtml(str));
 						track += flag + inc;
