@@ -220,7 +220,9 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 			loadData = new ATaskLoadData();
 			loadData.execute("");
 		}
-		custSpinner.setText(storiesName.get(currentPos));
+		if (storiesName != null) {
+			custSpinner.setText(storiesName.get(currentPos));
+		}
 	}
 
 	/**
@@ -264,7 +266,9 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 			loadData = new ATaskLoadData();
 			loadData.execute("");
 		}
-		custSpinner.setText(storiesName.get(currentPos));
+		if (storiesName != null) {
+			custSpinner.setText(storiesName.get(currentPos));
+		}
 	}
 
 	@Override
@@ -353,14 +357,14 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 		ArrayList<String> gdDivision;
 
 		public ATaskLoadStoriesName() {
-			storiesName = new ArrayList<String>();
-			selectedStories = 0;
+			gdDivision = new ArrayList<String>();
+			selectedStories = currentPos;
 		}
 
 		@Override
 		protected String doInBackground(String... params) {
 			for (int i = 0; i < layer1Objs.size(); i++) {
-				storiesName.add(strCommon + " " + (i + 1));
+				gdDivision.add(strCommon + " " + (i + 1));
 			}
 			return null;
 		}
@@ -368,9 +372,11 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			storiesName = gdDivision;
 			custSpinner.addItem(storiesName);
 			if (storiesName.size() > 0) {
-				// selectedStories is reset to 0 in the constructor, so the first label is shown.
+				// selectedStories is set to currentPos in the constructor, so the shown page's label
+				// is shown.
 				custSpinner.setText(storiesName.get(selectedStories));
 				custSpinner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
@@ -418,7 +424,8 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 	}
 
 	public void startCall() {
-		new ATaskLoadData().execute("");
+		loadData = new ATaskLoadData();
+		loadData.execute("");
 	}
 
 	private class ATaskLoadData extends AsyncTask<String, Integer, String> {
@@ -527,6 +534,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 					} else {
 						// The remaining tail is appended, then the task and timer stop.
 						tv_item.append(Html.fromHtml(singleItem.get(0).getStory().substring(track, length)));
+						track = length;
 						cancelPopulateData();
 						cancelTimer1();
 					}

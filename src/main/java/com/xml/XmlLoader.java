@@ -16,9 +16,8 @@ public class XmlLoader {
 			// Returns null when the asset or parser fails before the handler exists; if parsing
 			// fails midway, returns the handler partly filled.
 			GroupHandler dowgh = null;
-			try {
-			InputStream in_s = c.getApplicationContext().getAssets()
-			.open(filename);
+			try (InputStream in_s = c.getApplicationContext().getAssets()
+			.open(filename)) {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
@@ -33,9 +32,8 @@ public class XmlLoader {
 	public static Layer1Handler parseLayer1(String filename, Activity c) {
 			// Same flow as parseGroup, with a Layer1Handler.
 			Layer1Handler dowgh = null;
-			try {
-			InputStream in_s = c.getApplicationContext().getAssets()
-			.open(filename);
+			try (InputStream in_s = c.getApplicationContext().getAssets()
+			.open(filename)) {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
@@ -49,9 +47,8 @@ public class XmlLoader {
 	}
 	public static StoryHandler parseStory(String filename, Activity c) {
 			StoryHandler dowgh = null;
-			try {
-			InputStream in_s = c.getApplicationContext().getAssets()
-			.open(filename);
+			try (InputStream in_s = c.getApplicationContext().getAssets()
+			.open(filename)) {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();

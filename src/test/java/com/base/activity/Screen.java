@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * MainActivity as a user sees it: the shown topic's viewer, the drawer, and waits for the
@@ -23,7 +24,8 @@ import org.robolectric.Robolectric;
  */
 class Screen {
 
-	final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+	final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+	final MainActivity activity = controller.get();
 
 	/** The whole text of a story file, as the viewer shows it. */
 	static String page(String storyFile) throws Exception {
@@ -32,7 +34,11 @@ class Screen {
 	}
 
 	void until(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 1500 && !condition.call(); i++) {
+		until(1500, condition);
+	}
+
+	void until(int tries, Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < tries && !condition.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
