@@ -45,9 +45,9 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 	private View m_view;
 	private CustomSpinnerV2 custSpinner;
 	/**
-	 * Current text size, and the floor that zoom-out stops at.
+	 * Current text size; 15 is also the floor that zoom-out stops at.
 	 */
-	private int minTextSize = 15;
+	private int textSize = 15;
 	private int headerTextInc = 6;
 	private String storiesPath = null;
 
@@ -56,7 +56,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 	/**
 	 * Chunk length appended per tick; set to MaxChar (50) in onCreate and by resetSettings.
 	 */
-	private int flag = -1;
+	private int chunkLength = -1;
 	private int MaxChar = 50;
 	private int length = 0;
 
@@ -65,7 +65,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 	InputStream in;
 	String line = null;
 	public ArrayList<Story> singleItem;
-	private Timer timer1;
+	private Timer timer;
 	PopulateData populateData;
 	String strCommon;
 
@@ -101,7 +101,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 		super.onCreate(savedInstanceState);
 		clrForwardTransStates();
 		Print.e(this, "onCreate");
-		flag = this.MaxChar;
+		chunkLength = this.MaxChar;
 	}
 
 	@Override
@@ -123,12 +123,12 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 		tv_item.setGravity(Gravity.LEFT);
 		strCommon = getString(R.string.txt_spinnder_page);
 		// A stored size of 0 is treated as no preference, so the default 15 is kept.
-		int _text_size = prefHelper.GetInt("text_size");
-		if (_text_size != 0) {
-			tv_item.setTextSize(_text_size);
-			minTextSize = _text_size;
+		int savedTextSize = prefHelper.GetInt("text_size");
+		if (savedTextSize != 0) {
+			tv_item.setTextSize(savedTextSize);
+			textSize = savedTextSize;
 		} else {
-			tv_item.setTextSize(minTextSize);
+			tv_item.setTextSize(textSize);
 		}
 		tv_counter = (TextView) m_view.findViewById(R.id.tv_conuter);
 		// The counter is one-based: currentPos 0 of 5 items shows "1/5".
@@ -138,9 +138,9 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 
 			@Override
 			public void onClick(View v) {
-				minTextSize++;
-				tv_item.setTextSize(minTextSize);
-				prefHelper.SetInt("text_size", minTextSize);
+				textSize++;
+				tv_item.setTextSize(textSize);
+				prefHelper.SetInt("text_size", textSize);
 			}
 		});
 		zoom.setOnZoomOutClickListener(new View.OnClickListener() {
@@ -149,12 +149,12 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 			public void onClick(View v) {
 				// Zoom-out never goes below 15, zoom-in has no upper limit; each click saves the
 				// size.
-				if (minTextSize > 15) {
-					minTextSize--;
+				if (textSize > 15) {
+					textSize--;
 				}
 
-				tv_item.setTextSize(minTextSize);
-				prefHelper.SetInt("text_size", minTextSize);
+				tv_item.setTextSize(textSize);
+				prefHelper.SetInt("text_size", textSize);
 			}
 		});
 
@@ -197,7 +197,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 		super.onPause();
 		Print.e(this, "onPause");
 		cancelPopulateData();
-		cancelTimer1();
+		cancelTimer();
 	}
 
 	@Override
@@ -240,11 +240,11 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 			populateData.cancel();
 		}
 
-		if (timer1 != null) {
-			timer1.cancel();
+		if (timer != null) {
+			timer.cancel();
 		}
 		track = 0;
-		flag = MaxChar;
+		chunkLength = MaxChar;
 	}
 
 	@Override
@@ -307,7 +307,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 	public void hide() {
 		Print.e(this, "onSmHide");
 		cancelPopulateData();
-		cancelTimer1();
+		cancelTimer();
 		tv_item.setText("");
 	}
 
@@ -354,17 +354,17 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 	 */
 	private class ATaskLoadStoriesName extends AsyncTask<String, Integer, String> {
 
-		ArrayList<String> gdDivision;
+		ArrayList<String> labels;
 
 		public ATaskLoadStoriesName() {
-			gdDivision = new ArrayList<String>();
+			labels = new ArrayList<String>();
 			selectedStories = currentPos;
 		}
 
 		@Override
 		protected String doInBackground(String... params) {
 			for (int i = 0; i < layer1Objs.size(); i++) {
-				gdDivision.add(strCommon + " " + (i + 1));
+				labels.add(strCommon + " " + (i + 1));
 			}
 			return null;
 		}
@@ -372,7 +372,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			storiesName = gdDivision;
+			storiesName = labels;
 			custSpinner.addItem(storiesName);
 			if (storiesName.size() > 0) {
 				// selectedStories is set to currentPos in the constructor, so the shown page's label
@@ -417,9 +417,9 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 		}
 	}
 
-	private void cancelTimer1() {
-		if (timer1 != null) {
-			timer1.cancel();
+	private void cancelTimer() {
+		if (timer != null) {
+			timer.cancel();
 		}
 	}
 
@@ -451,15 +451,14 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 				public void run() {
 					// Fires at once and every 100 ms; at 50 characters a tick, 1000 characters
 					// take about 2 seconds.
-					timer1 = new Timer();
+					timer = new Timer();
 					populateData = new PopulateData();
-					timer1.schedule(populateData, 0, 100);
+					timer.schedule(populateData, 0, 100);
 				}
 			});
 			// Labels are built once, after the first story has loaded.
 			if (storiesName == null) {
-				ATaskLoadStoriesName loadStoriesName = new ATaskLoadStoriesName();
-				loadStoriesName.execute("");
+				new ATaskLoadStoriesName().execute("");
 			}
 		}
 
@@ -496,12 +495,12 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 					if (stopped) {
 						return;
 					}
-					if (track + flag < length) {
+					if (track + chunkLength < length) {
 						boolean found = false;
 						int pos = -1;
 						// Looks back over the 15 positions ending at the cut for any of '<', '>',
 						// 'B' or 'r'.
-						for (int i = track + flag; i > track + flag - 15; i--) {
+						for (int i = track + chunkLength; i > track + chunkLength - 15; i--) {
 							if (singleItem.get(0).getStory().charAt(i) == '<' || singleItem.get(0).getStory().charAt(i) == '>' || singleItem.get(0).getStory().charAt(i) == 'B' || singleItem.get(0).getStory().charAt(i) == 'r') {
 								found = true;
 								pos = i;
@@ -512,7 +511,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 						int inc = 0;
 						if (found) {
 							// Walks forward past a run of those characters, stopping at the text's
-							// end. E.g. track 0, flag 50, "Br>" at 50..52: inc 3, chunk 0..53.
+							// end. E.g. track 0, chunkLength 50, "Br>" at 50..52: inc 3, chunk 0..53.
 							while (singleItem.get(0).getStory().charAt(pos) == '<' || singleItem.get(0).getStory().charAt(pos) == '>' || singleItem.get(0).getStory().charAt(pos) == 'B' || singleItem.get(0).getStory().charAt(pos) == 'r') {
 								if (pos == singleItem.get(0).getStory().length() - 1) {
 									break;
@@ -525,18 +524,18 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 						// Extending the cut keeps such a run in one piece, so Html.fromHtml sees
 						// it whole; it also takes the spaces after the cut, which Html.fromHtml
 						// would drop at the start of the next chunk.
-						while (track + flag + inc < length && singleItem.get(0).getStory().charAt(track + flag + inc) == ' ') {
+						while (track + chunkLength + inc < length && singleItem.get(0).getStory().charAt(track + chunkLength + inc) == ' ') {
 							inc += 1;
 						}
-						String str = singleItem.get(0).getStory().substring(track, track + flag + inc);
+						String str = singleItem.get(0).getStory().substring(track, track + chunkLength + inc);
 						tv_item.append(Html.fromHtml(str));
-						track += flag + inc;
+						track += chunkLength + inc;
 					} else {
 						// The remaining tail is appended, then the task and timer stop.
 						tv_item.append(Html.fromHtml(singleItem.get(0).getStory().substring(track, length)));
 						track = length;
 						cancelPopulateData();
-						cancelTimer1();
+						cancelTimer();
 					}
 				}
 			});
