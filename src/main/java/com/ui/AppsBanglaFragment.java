@@ -29,7 +29,7 @@ public class AppsBanglaFragment extends FragmentNested {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		m_view = inflater.inflate(R.layout.lout_apps_bangla, null);
 		Print.e(this, "Only banner");
-		webView = (WebView) m_view.findViewById(R.id.apps_bangla_web_view);
+		webView = m_view.findViewById(R.id.apps_bangla_web_view);
 		// JavaScript is switched on before loadUrl so scripts run on the first load.
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(getString(R.string.apps_bangla_web_view_url));

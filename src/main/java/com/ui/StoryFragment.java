@@ -112,14 +112,14 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 		is_select_an_activity_screen = true;
 		storyView = true;
 		m_view = inflater.inflate(R.layout.lout_story_viewer, null);
-		custSpinner = (CustomSpinnerV2) m_view.findViewById(R.id.spinner_stories);
+		custSpinner = m_view.findViewById(R.id.spinner_stories);
 		custSpinner.setPadding(50, 0, 50, 0);
-		CustomScrollView scrollView = (CustomScrollView) m_view.findViewById(R.id.scrollView);
+		CustomScrollView scrollView = m_view.findViewById(R.id.scrollView);
 		scrollView.setHorizontalSweepListner(this);
 		// initLayerOneObjects must run before the view is created, or layer1Objs is still null
 		// here.
 		maxItem = this.layer1Objs.size();
-		tv_item = (TextView) m_view.findViewById(R.id.tv_item);
+		tv_item = m_view.findViewById(R.id.tv_item);
 		tv_item.setGravity(Gravity.LEFT);
 		strCommon = getString(R.string.txt_spinnder_page);
 		// A stored size of 0 is treated as no preference, so the default 15 is kept.
@@ -130,10 +130,10 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 		} else {
 			tv_item.setTextSize(textSize);
 		}
-		tv_counter = (TextView) m_view.findViewById(R.id.tv_conuter);
+		tv_counter = m_view.findViewById(R.id.tv_conuter);
 		// The counter is one-based: currentPos 0 of 5 items shows "1/5".
 		tv_counter.setText((currentPos + 1) + "/" + maxItem);
-		ZoomControls zoom = (ZoomControls) m_view.findViewById(R.id.zoomControls1);
+		ZoomControls zoom = m_view.findViewById(R.id.zoomControls1);
 		zoom.setOnZoomInClickListener(new View.OnClickListener() {
 
 			@Override
@@ -158,7 +158,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 			}
 		});
 
-		prev = (Button) m_view.findViewById(R.id.btn_prev);
+		prev = m_view.findViewById(R.id.btn_prev);
 		prev.setText("<<");
 		prev.setOnClickListener(new View.OnClickListener() {
 
@@ -168,7 +168,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 			}
 		});
 
-		next = (Button) m_view.findViewById(R.id.btn_next);
+		next = m_view.findViewById(R.id.btn_next);
 		next.setText(">>");
 		next.setOnClickListener(new View.OnClickListener() {
 
